@@ -100,7 +100,9 @@ public final class ModMenuIntegration implements ModMenuApi {
 
     /**
      * Slot labels are 1-based, so index 0 shows as slot 1. Saving goes through setCycleSlot, which
-     * swaps the chosen mode out of any other slot that held it.
+     * swaps the chosen mode out of any other slot that held it. Every slot is saved, so only a
+     * changed one is applied: an unchanged slot still shows the mode that the changed slot took and
+     * would swap it back.
      */
     private static void addCycleSlotEntry(
         ConfigEntryBuilder entryBuilder,
@@ -108,15 +110,20 @@ public final class ModMenuIntegration implements ModMenuApi {
         BetterF5Config config,
         int slotIndex
     ) {
+        PerspectiveMode shownMode = config.getCycleSlot(slotIndex);
         // The cast is needed because the name provider receives the value as a plain Enum.
         category.addEntry(entryBuilder.startEnumSelector(
                 class_2561.method_43469("config.betterf5.cycle_slot", slotIndex + 1),
                 PerspectiveMode.class,
-                config.getCycleSlot(slotIndex))
+                shownMode)
             .setDefaultValue(BetterF5Config.getDefaultCycleSlot(slotIndex))
             .setEnumNameProvider(value -> class_2561.method_43471(((PerspectiveMode) value).getTranslationKey()))
             .setTooltip(class_2561.method_43471("config.betterf5.cycle_slot.tooltip"))
-            .setSaveConsumer(value -> config.setCycleSlot(slotIndex, value))
+            .setSaveConsumer(value -> {
+                if (value != shownMode) {
+                    config.setCycleSlot(slotIndex, value);
+                }
+            })
             .build());
     }
 }
