@@ -2,6 +2,7 @@ package com.solraro.betterf5.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.solraro.betterf5.BetterF5Client;
 import com.solraro.betterf5.PerspectiveMode;
 
@@ -48,8 +49,8 @@ public final class BetterF5Config {
     }
 
     /**
-     * A missing, empty or unreadable file yields defaults, which are written straight back to
-     * disk.
+     * A missing, empty, unreadable or malformed file yields defaults, which are written straight
+     * back to disk.
      */
     public static BetterF5Config load() {
         Path configPath = getConfigPath();
@@ -62,7 +63,7 @@ public final class BetterF5Config {
                     config.sanitize();
                     return config;
                 }
-            } catch (IOException exception) {
+            } catch (IOException | JsonParseException exception) {
                 BetterF5Client.LOGGER.error("Failed to load Better F5 config", exception);
             }
         }

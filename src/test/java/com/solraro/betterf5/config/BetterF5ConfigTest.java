@@ -27,12 +27,14 @@ class BetterF5ConfigTest {
     }
 
     @Test
-    void missingOrEmptyFileGivesDefaultsWrittenBack() throws IOException {
+    void missingEmptyOrMalformedFileGivesDefaultsWrittenBack() throws IOException {
         assertEquals(PerspectiveMode.defaultCycleOrder(), BetterF5Config.load().getCycleOrder());
         String defaults = Files.readString(configFile);
         Files.writeString(configFile, "");
         assertEquals(4.0, BetterF5Config.load().sideRightDistance);
         assertEquals(defaults, Files.readString(configFile));
+        Files.writeString(configFile, "{\"sideLeftDistance\": 6,");
+        assertEquals(4.0, BetterF5Config.load().sideLeftDistance);
     }
 
     @Test
